@@ -99,4 +99,22 @@ public final class ConfigurableTableTest {
     Assert.assertEquals(people.get(1).getName(), table.getRows().get(1).getName());
     Assert.assertEquals(people.get(1).getAge(), table.getRows().get(1).getAge());
   }
+
+  /**
+   * O modelo da tabela mostra só as colunas visíveis, com o nome e o valor de cada célula.
+   */
+  @Test
+  public void testModelShowsVisibleColumns() {
+    List<IConfigurableColumn<Person>> columns = new ArrayList<IConfigurableColumn<Person>>();
+    columns.add(new NameColumn("name", true, null, 0));
+    columns.add(new AgeColumn("age", false, null, 0));
+    ConfigurableTable<Person> table = new ConfigurableTable<Person>("id", columns, null);
+    List<Person> people = new ArrayList<>();
+    people.add(new Person("Fulano 1", 30));
+    table.updateRows(people);
+
+    Assert.assertEquals(1, table.getColumnCount());
+    Assert.assertEquals("Name", table.getColumnName(0));
+    Assert.assertEquals("Fulano 1", table.getValueAt(0, 0));
+  }
 }
