@@ -58,6 +58,22 @@ public final class XmlParserTest extends TestCase {
     }
     
 	/**
+	 * Tenta analisar um documento mal formado.
+	 */
+    public void testParseDocumentNotWellFormed() {
+    	
+    	final XmlParser parser = new XmlParser();
+    	
+    	try {
+    		parser.parseDocument(new StringReader("<raiz><filho></raiz>"));
+    		fail("Esperada ParseException");
+    	}
+    	catch (ParseException exception) {
+    		// Não tem código
+    	}
+    }
+    
+	/**
 	 * Vai para o nó raiz do documento analisado.
 	 */
     public void testGoToRoot1() throws ParseException {
