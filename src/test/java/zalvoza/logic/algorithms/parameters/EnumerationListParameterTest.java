@@ -368,6 +368,16 @@ public final class EnumerationListParameterTest {
 		selectedItems.add(item2);
 	}
 
+	/**
+	 * An item definition without its label field is rejected with ParseException.
+	 */
+	@Test(expected = ParseException.class)
+	public void testSetValueAsTextWithIncompleteItem() throws ParseException {
+		EnumerationListParameter parameter = new EnumerationListParameter("Nome do parâmetro",
+				"Rótulo do parâmetro", "Descrição do parâmetro", null, true, true, null, false);
+		parameter.setValueAsText("{{id=1/value=Valor/description=Descrição}}:{Nome}");
+	}
+
 	@Test
 	public void testSetValueWithMultipleItems() {
 		String name = "Nome do parâmetro";
