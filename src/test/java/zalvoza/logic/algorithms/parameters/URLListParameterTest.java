@@ -990,6 +990,33 @@ public final class URLListParameterTest {
 	}
 	
 	/**
+	 * A value with more than path, type, protocol and host is rejected with ParseException.
+	 */
+	@Test(expected = ParseException.class)
+	public void testSetValueAsTextWithTooManyFields() throws ParseException {
+		URLListParameter parameter = new InputURLListParameter("Nome do parâmetro", "Rótulo do parâmetro",
+				"Descrição do parâmetro", null, false, true, "$NOME_DO_PARAMETRO=$VALOR_DO_PARAMETRO",
+				"Localizacao", "TEXT", FileParameterMode.REGULAR_FILE, false, EnumSet.allOf(URLProtocol.class));
+		parameter.setValueAsText("dir1/arq:TEXT:sga:sga-name:extra");
+	}
+
+	/**
+	 * The value is a copy of the default list: adding an element leaves the default as given.
+	 */
+	@Test
+	public void testAddElementKeepsDefaultValue() {
+		List<URLValue> values = new ArrayList<URLValue>();
+		values.add(new URLValue("dir1/arq1"));
+		URLListParameter parameter = new InputURLListParameter("Nome do parâmetro", "Rótulo do parâmetro",
+				"Descrição do parâmetro", values, false, true, "$NOME_DO_PARAMETRO=$VALOR_DO_PARAMETRO",
+				"Localizacao", "TEXT", FileParameterMode.REGULAR_FILE, false, EnumSet.allOf(URLProtocol.class));
+		parameter.addElement(new URLValue("dir1/arq2"));
+		assertEquals(1, values.size());
+		assertEquals(values, parameter.getDefaultValue());
+		assertEquals(2, parameter.getValue().size());
+	}
+
+	/**
 	 * Checks every property the constructor should record. When mustSort is true the expected
 	 * current value is a sorted copy of the given list, so the caller's list keeps its order. When
 	 * false, the same list is compared as is. A null list with mustSort true would fail in the
