@@ -434,6 +434,20 @@ public final class SimpleConditionTest {
     }
 
     /**
+     * Testa o método
+     * {@link SimpleCondition#evaluate(zalvoza.logic.algorithms.parameters.SimpleAlgorithmConfigurator) evaluate}
+     * com um parâmetro que não existe na configuração do algoritmo.
+     * 
+     */
+    @Test
+    public void testEvaluateWithUnknownParameter() {
+        final SimpleCondition sc;
+        sc = new SimpleCondition("Parâmetro inexistente", null);
+        // A missing parameter does not satisfy the condition, not even one whose value is null.
+        Assert.assertFalse(sc.evaluate(createAlgorithmVersion()));
+    }
+
+    /**
      * Testa a serialização dessa classe.
      * 
      * @throws IOException
