@@ -57,9 +57,7 @@ public final class EnumerationListParameter extends ListParameter<EnumerationIte
   public void setItems(List<EnumerationItem> newItems) {
     items.clear();
     items.addAll(newItems);
-    if (mustSort()) {
-      items.sort(null);
-    }
+    sort(items);
   }
 
   /**

@@ -64,7 +64,7 @@ public abstract class ListParameter<E> extends SimpleParameter<List<E>> {
    * @param list lista.
    * @return a própria lista, ordenada se os valores devem ser ordenados.
    */
-  private List<E> sort(List<E> list) {
+  protected List<E> sort(List<E> list) {
     if (mustSort) {
       list.sort(null);
     }
