@@ -196,10 +196,12 @@ public final class XmlParser {
    * @throws ParseException se um fragmento de substituição não for bem formado.
    */
   private void replaceElements(Document doc, Element element) throws ParseException {
-    for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+    for (Node child = element.getFirstChild(); child != null;) {
+      final Node next = child.getNextSibling();
       if (child.getNodeType() == Node.ELEMENT_NODE) {
         replaceElements(doc, (Element) child);
       }
+      child = next;
     }
     final String fragment = replacementMap.get(element.getTagName());
     if (fragment == null) {

@@ -1358,4 +1358,19 @@ public final class XmlParserTest extends TestCase {
 		elementName = parser.getElementName();
 		assertEquals(toElement, elementName);
 	}
+
+	/**
+	 * Substitui elementos irmãos: cada um deles é trocado, não só o primeiro.
+	 */
+	public void testReplaceSiblingElements() throws ParseException {
+		final Map<String, String> replacementMap = new HashMap<String, String>();
+		replacementMap.put("entrada", "<saida/>");
+		final XmlParser parser = new XmlParser(replacementMap);
+		parser.parseDocument(new StringReader("<raiz><entrada/><entrada/></raiz>"));
+		parser.goToRoot();
+		assertTrue(parser.goToFirstChild());
+		assertEquals("saida", parser.getElementName());
+		assertTrue(parser.goToNextSibling());
+		assertEquals("saida", parser.getElementName());
+	}
 }

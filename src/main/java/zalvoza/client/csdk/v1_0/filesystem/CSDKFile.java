@@ -33,7 +33,7 @@ public class CSDKFile implements IFile {
    */
   @Override
   public String[] getPath() {
-    return file.getStringPath().split(Pattern.quote(File.separator));
+    return file.getStringPath().split(Pattern.quote(File.separator), -1);
   }
 
   @Override

@@ -214,6 +214,18 @@ public class CSDKLocalFileSystemContextTest {
     Assert.assertFalse(context.removeLocalFile(randomDir.getPath()));
   }
 
+  /**
+   * The root directory is found again through its own path.
+   */
+  @Test
+  public void testGetLocalFileWithRootDir() throws Exception {
+    ILocalFileSystemContext context = new CSDKLocalFileSystemContext(null);
+    IFile root = new CSDKFile(new ClientLocalFile(new File(File.separator)));
+    IFile file = context.getLocalFile(root.getPath());
+    Assert.assertNotNull(file);
+    Assert.assertTrue(file.isDirectory());
+  }
+
   private String getFileName(String[] path) {
     // The last path element is the name; an empty array would throw
     // ArrayIndexOutOfBoundsException.
