@@ -59,11 +59,11 @@ extends TestCase    {
         // constructor kept the given order. c1 and c3 are built alike, so the three-element check
         // also shows that look-alike children are kept rather than merged.
         assertFalse(c1.equals(c2));
-        final OrOperatorCondition foc;
-        foc = new OrOperatorCondition(new Condition[] { c1, c2, c3 });
+        final OrOperatorCondition oc;
+        oc = new OrOperatorCondition(new Condition[] { c1, c2, c3 });
         final List<Condition> actualConditions, expectedConditions;
         expectedConditions = Arrays.asList(new Condition[] { c1, c2, c3 });
-        actualConditions = foc.getConditions();
+        actualConditions = oc.getConditions();
         // List equality checks both size and order, so getConditions must return the children
         // exactly as passed, e.g. [true, false, true], and not a set or a reordered copy.
         assertEquals(expectedConditions, actualConditions);
@@ -92,8 +92,8 @@ extends TestCase    {
      * 
      */
     public void testEqualsWithNull() {
-        final OrOperatorCondition foc = create();
-        assertFalse(foc.equals(null));
+        final OrOperatorCondition oc = create();
+        assertFalse(oc.equals(null));
     }
 
     /**
@@ -103,11 +103,11 @@ extends TestCase    {
      * 
      */
     public void testEqualsWithObjectOfAnotherClass() {
-        final OrOperatorCondition foc1 = create();
+        final OrOperatorCondition oc1 = create();
         // equals must reject an operator of another class; AndOperatorConditionTest.create
         // supplies one.
-        final AndOperatorCondition foc2 = AndOperatorConditionTest.create();
-        assertFalse(foc1.equals(foc2));
+        final AndOperatorCondition oc2 = AndOperatorConditionTest.create();
+        assertFalse(oc1.equals(oc2));
     }
 
     /**
@@ -138,7 +138,7 @@ extends TestCase    {
         oc = new OrOperatorCondition(new Condition[] { c1, c2 });
         // Together the four evaluate tests cover the OR truth table. The result is false only when
         // every child is false.
-        assertTrue(oc.evaluate(createAlgorithmVersion()));
+        assertTrue(oc.evaluate(createConfigurator()));
     }
 
     /**
@@ -153,7 +153,7 @@ extends TestCase    {
         final Condition c2 = new MockCondition(false);
         final OrOperatorCondition oc;
         oc = new OrOperatorCondition(new Condition[] { c1, c2 });
-        assertTrue(oc.evaluate(createAlgorithmVersion()));
+        assertTrue(oc.evaluate(createConfigurator()));
     }
 
     /**
@@ -168,7 +168,7 @@ extends TestCase    {
         final Condition c2 = new MockCondition(true);
         final OrOperatorCondition oc;
         oc = new OrOperatorCondition(new Condition[] { c1, c2 });
-        assertTrue(oc.evaluate(createAlgorithmVersion()));
+        assertTrue(oc.evaluate(createConfigurator()));
     }
 
     /**
@@ -184,7 +184,7 @@ extends TestCase    {
         final OrOperatorCondition oc;
         oc = new OrOperatorCondition(new Condition[] { c1, c2 });
         // This is the only combination that yields false.
-        assertFalse(oc.evaluate(createAlgorithmVersion()));
+        assertFalse(oc.evaluate(createConfigurator()));
     }
 
     /**
@@ -230,7 +230,7 @@ extends TestCase    {
      * 
      * @return uma instância da classe {@link SimpleAlgorithmConfigurator}
      */
-    private SimpleAlgorithmConfigurator createAlgorithmVersion() {
+    private SimpleAlgorithmConfigurator createConfigurator() {
         final AlgorithmInfo ai;
         // Each call builds a new configurator with no parameter groups, so no test sees state left
         // by another.

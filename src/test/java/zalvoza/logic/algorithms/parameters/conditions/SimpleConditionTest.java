@@ -258,7 +258,7 @@ public final class SimpleConditionTest {
     @Test
     public void testEvaluate() {
         final SimpleAlgorithmConfigurator sac;
-        sac = createAlgorithmVersion();
+        sac = createConfigurator();
         final ParameterGroup g;
         g = new ParameterGroup("Nome do grupo");
         sac.addGroup(g);
@@ -292,7 +292,7 @@ public final class SimpleConditionTest {
     @Test
     public void testEvaluateWithConfiguratorValueNotEqualsConditionValue() {
         final SimpleAlgorithmConfigurator sac;
-        sac = createAlgorithmVersion();
+        sac = createConfigurator();
         final ParameterGroup g;
         g = new ParameterGroup("Nome do grupo");
         sac.addGroup(g);
@@ -325,11 +325,11 @@ public final class SimpleConditionTest {
      */
     @Test
     public void testEvaluateWithNullConfiguratorValueAndNullConditionValue() {
-        final SimpleAlgorithmConfigurator v;
-        v = createAlgorithmVersion();
+        final SimpleAlgorithmConfigurator sac;
+        sac = createConfigurator();
         final ParameterGroup g;
         g = new ParameterGroup("Nome do grupo");
-        v.addGroup(g);
+        sac.addGroup(g);
         final Object v1;
         v1 = null;
         final SimpleParameter<?> p;
@@ -345,7 +345,7 @@ public final class SimpleConditionTest {
         // A null parameter value matches a null condition value, just as equals treats two nulls
         // as equal.
         sc = new SimpleCondition(p.getName(), v1);
-        Assert.assertTrue(sc.evaluate(v));
+        Assert.assertTrue(sc.evaluate(sac));
     }
 
     /**
@@ -358,7 +358,7 @@ public final class SimpleConditionTest {
     @Test
     public void testEvaluateWithNullParameterValueAndAConditionValue() {
         final SimpleAlgorithmConfigurator sac;
-        sac = createAlgorithmVersion();
+        sac = createConfigurator();
         final ParameterGroup g;
         g = new ParameterGroup("Nome do grupo");
         sac.addGroup(g);
@@ -391,7 +391,7 @@ public final class SimpleConditionTest {
     @Test
     public void testEvaluateWithAParameterValueAndNullConditionValue() {
         final SimpleAlgorithmConfigurator sac;
-        sac = createAlgorithmVersion();
+        sac = createConfigurator();
         final ParameterGroup g;
         g = new ParameterGroup("Nome do grupo");
         sac.addGroup(g);
@@ -444,7 +444,7 @@ public final class SimpleConditionTest {
         final SimpleCondition sc;
         sc = new SimpleCondition("Parâmetro inexistente", null);
         // A missing parameter does not satisfy the condition, not even one whose value is null.
-        Assert.assertFalse(sc.evaluate(createAlgorithmVersion()));
+        Assert.assertFalse(sc.evaluate(createConfigurator()));
     }
 
     /**
@@ -485,7 +485,7 @@ public final class SimpleConditionTest {
      * 
      * @return uma instância da classe {@link SimpleAlgorithmConfigurator}
      */
-    private SimpleAlgorithmConfigurator createAlgorithmVersion() {
+    private SimpleAlgorithmConfigurator createConfigurator() {
         final AlgorithmInfo ai;
         // This builds a new configurator with no groups, and each evaluate test adds its own group
         // and parameter to it.
