@@ -145,11 +145,9 @@ public final class ListMaxExpressionFunctionTest {
     AlgorithmVersionInfo versionInfo =
       new AlgorithmVersionInfo(algorithmInfo, new AlgorithmVersionId(1, 2, 3),
           new Hashtable<>(), new Hashtable<>());
-    SimpleAlgorithmConfigurator configurator =
-      new SimpleAlgorithmConfigurator(versionInfo, null, ExecutionType.SIMPLE,
-                                      ExecutionLocation.BINARY_DIR, null, false,
-                                      "Comando", null, null, true, CMD_PATTERN);
-    return configurator;
+    return new SimpleAlgorithmConfigurator(versionInfo, null, ExecutionType.SIMPLE,
+                                           ExecutionLocation.BINARY_DIR, null, false,
+                                           "Comando", null, null, true, CMD_PATTERN);
   }
   
 }

@@ -498,19 +498,17 @@ public final class SimpleConditionTest {
         avid = new AlgorithmVersionId(1, 2, 3);
         final AlgorithmVersionInfo avi;
         avi = new AlgorithmVersionInfo(ai, avid, new Hashtable<>(), new Hashtable<>());
-        final SimpleAlgorithmConfigurator sac;
-        sac = new SimpleAlgorithmConfigurator(avi,
-                                              null,
-                                              ExecutionType.SIMPLE,
-                                              ExecutionLocation.BINARY_DIR,
-                                              null,
-                                              false,
-                                              "Comando",
-                                              null,
-                                              null,
-                                              true,
-                                              CMD_PATTERN);
-        return sac;
+        return new SimpleAlgorithmConfigurator(avi,
+                                               null,
+                                               ExecutionType.SIMPLE,
+                                               ExecutionLocation.BINARY_DIR,
+                                               null,
+                                               false,
+                                               "Comando",
+                                               null,
+                                               null,
+                                               true,
+                                               CMD_PATTERN);
     }
 
     // Métodos de suporte - Fim
