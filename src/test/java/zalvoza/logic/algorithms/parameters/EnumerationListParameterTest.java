@@ -533,8 +533,7 @@ public final class EnumerationListParameterTest {
 		Assert.assertEquals(items, parameter.getItems());
 		Assert.assertEquals(mustSortItems, parameter.mustSortItems());
 
-		@SuppressWarnings("unchecked")
-		List<EnumerationItem> value = (List<EnumerationItem>) parameter.getValue();
+		List<EnumerationItem> value = parameter.getValue();
 		// A null selectedItems means getValue must return null, not an empty list. This is the
 		// case for every test that never sets a value.
 		Assert.assertEquals(selectedItems, value);

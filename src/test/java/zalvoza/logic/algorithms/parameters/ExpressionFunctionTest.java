@@ -241,9 +241,8 @@ public final class ExpressionFunctionTest extends TestCase {
 		final Class<?>[] parameterTypes = new Class[] {ExpressionFunction.class};
 		final ExpressionFunction expressionFunction = new MockExpressionFunction(functionName, parameterTypes);
 		try {
-			// The cast passes the array itself as null rather than an array holding one null. A
-			// null argument array must throw IllegalArgumentException, not just return false.
-			expressionFunction.acceptParameters((Object[]) null);
+			// A null argument array must throw IllegalArgumentException, not just return false.
+			expressionFunction.acceptParameters(null);
 			fail("Esperada IllegalArgumentException.");
 		}
 		catch (IllegalArgumentException ex) {
@@ -284,8 +283,8 @@ public final class ExpressionFunctionTest extends TestCase {
 		final CheckExpressionFunction expressionFunction = new CheckExpressionFunction(functionName, parameterTypes,
 				configurator, parameters, result);
 		// The function is built with the configurator and arguments it expects to receive and the
-		// value to return. The casts make assertEquals compare the values as objects.
-		assertEquals((Object) result, (Object) expressionFunction.execute(configurator, parameters));
+		// value to return.
+		assertEquals(result, expressionFunction.execute(configurator, parameters));
 		// A correct result alone is not enough; this confirms the operation was actually run for
 		// valid arguments.
 		assertTrue(expressionFunction.wasDoneOperation());

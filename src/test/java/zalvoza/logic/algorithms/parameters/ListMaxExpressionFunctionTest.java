@@ -47,7 +47,7 @@ public final class ListMaxExpressionFunctionTest {
     parameter.addElement(1.0);
     parameter.addElement(3.0);
     ParameterGroup group = new ParameterGroup("Grupo");
-    group.addParameter((Parameter) parameter);
+    group.addParameter(parameter);
     SimpleAlgorithmConfigurator configurator = createConfigurator();
     configurator.addGroup(group);
     // The maximum comes back boxed as a Double and must equal 3.0.
@@ -69,7 +69,7 @@ public final class ListMaxExpressionFunctionTest {
       new DoubleListParameter(parameterName, parameterLabel, parameterDescription,
                               null, false, true, null, null, false, null, false);
     ParameterGroup group = new ParameterGroup("Grupo");
-    group.addParameter((Parameter) parameter);
+    group.addParameter(parameter);
     SimpleAlgorithmConfigurator configurator = createConfigurator();
     configurator.addGroup(group);
     function.execute(configurator, 
@@ -92,7 +92,7 @@ public final class ListMaxExpressionFunctionTest {
       new DoubleListParameter(parameterName, parameterLabel, parameterDescription,
                               null, false, true, null, null, false, null, false);
     ParameterGroup group = new ParameterGroup("Grupo");
-    group.addParameter((Parameter) parameter);
+    group.addParameter(parameter);
     SimpleAlgorithmConfigurator configurator = createConfigurator();
     configurator.addGroup(group);
     
@@ -124,7 +124,7 @@ public final class ListMaxExpressionFunctionTest {
       new DoubleListParameter(parameterName, parameterLabel, parameterDescription,
                               null, false, true, null, null, false, null, false);
     ParameterGroup group = new ParameterGroup("Grupo");
-    group.addParameter((Parameter) parameter);
+    group.addParameter(parameter);
     SimpleAlgorithmConfigurator configurator = createConfigurator();
     configurator.addGroup(group);
     // A null name must fail as an execution error.
