@@ -12,6 +12,8 @@ import zalvoza.client.facilities.configurabletable.table.ConfigurableTable;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import junit.framework.Assert;
 
 import org.junit.Test;
@@ -129,8 +131,8 @@ public class Panel4TablesTest {
 	}
 	private ConfigurableTable<?> getConfigurableTable4Person(){
 		List<IConfigurableColumn<Person>> columns = new ArrayList<IConfigurableColumn<Person>>();
-		columns.add(new AgeColumn("age", true, null, 0));
-		columns.add(new NameColumn("name", true, null, 0));
+		columns.add(new AgeColumn("age", true, null, SwingConstants.CENTER));
+		columns.add(new NameColumn("name", true, null, SwingConstants.CENTER));
 		// Keeps only people older than 50, so of the two rows loaded only the 75-year-old passes.
 		IFilter<Person> filter= new IFilter<Person>() {
 			@Override
@@ -148,8 +150,8 @@ public class Panel4TablesTest {
 	
 	private ConfigurableTable<?> getConfigurableTable4Community(){
 		List<IConfigurableColumn<Community>> columns = new ArrayList<IConfigurableColumn<Community>>();
-		columns.add(new CommunityNameColumn("name", true, null, 0));
-		columns.add(new NumberOfMembersColumn("number", true, null, 0));
+		columns.add(new CommunityNameColumn("name", true, null, SwingConstants.CENTER));
+		columns.add(new NumberOfMembersColumn("number", true, null, SwingConstants.CENTER));
 		// A null filter is passed, so this table is built with no row filter.
 		ConfigurableTable<Community> table = new ConfigurableTable<Community>("community",columns,null);
 		List<Community> communities =new ArrayList<Community>();

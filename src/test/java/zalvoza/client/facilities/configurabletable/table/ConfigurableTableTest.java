@@ -8,6 +8,8 @@ import zalvoza.client.facilities.configurabletable.model.Person;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import junit.framework.Assert;
 
 import org.junit.Test;
@@ -44,8 +46,8 @@ public final class ConfigurableTableTest {
   @Test
   public void testSetRowsGetRows() {
     List<IConfigurableColumn<Person>> columns = new ArrayList<IConfigurableColumn<Person>>();
-    columns.add(new AgeColumn("age", true, null, 0));
-    columns.add(new NameColumn("name", true, null, 0));
+    columns.add(new AgeColumn("age", true, null, SwingConstants.CENTER));
+    columns.add(new NameColumn("name", true, null, SwingConstants.CENTER));
 
     // A null filter is accepted and leaves every row visible.
     ConfigurableTable<Person> table = new ConfigurableTable<Person>("id", columns, null);
@@ -66,8 +68,8 @@ public final class ConfigurableTableTest {
   @Test
   public void testSetRowsGetRowsWithFilter() {
     List<IConfigurableColumn<Person>> columns = new ArrayList<IConfigurableColumn<Person>>();
-    columns.add(new AgeColumn("age", true, null, 0));
-    columns.add(new NameColumn("name", true, null, 0));
+    columns.add(new AgeColumn("age", true, null, SwingConstants.CENTER));
+    columns.add(new NameColumn("name", true, null, SwingConstants.CENTER));
 
     // Only people older than 50 pass: the 75-year-old is kept and the 30-year-old dropped.
     IFilter<Person> filter = new IFilter<Person>() {
@@ -106,8 +108,8 @@ public final class ConfigurableTableTest {
   @Test
   public void testModelShowsVisibleColumns() {
     List<IConfigurableColumn<Person>> columns = new ArrayList<IConfigurableColumn<Person>>();
-    columns.add(new NameColumn("name", true, null, 0));
-    columns.add(new AgeColumn("age", false, null, 0));
+    columns.add(new NameColumn("name", true, null, SwingConstants.CENTER));
+    columns.add(new AgeColumn("age", false, null, SwingConstants.CENTER));
     ConfigurableTable<Person> table = new ConfigurableTable<Person>("id", columns, null);
     List<Person> people = new ArrayList<>();
     people.add(new Person("Fulano 1", 30));
